@@ -1,16 +1,15 @@
 package com.mobile.caller.location.tracker.freecall.tools;
 
+/** A contact as the lists show it. The blocked state stays in the database; nothing here reads it. */
 public class Contacto {
     private String nombre;
     private String numero;
     private String pais;
-    private String bloqueado;
 
     public Contacto(String nombre, String numero, String pais, String bloqueado) {
         this.nombre = nombre;
         this.numero = numero;
         this.pais = pais;
-        this.bloqueado = bloqueado;
     }
 
     public String getNombre() {
