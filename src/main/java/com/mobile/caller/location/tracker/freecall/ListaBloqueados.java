@@ -1,5 +1,6 @@
 package com.mobile.caller.location.tracker.freecall;
 
+import android.database.Cursor;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
@@ -24,7 +25,9 @@ public class ListaBloqueados extends ActivityADpps {
     setBanner(R.id.hueco_banner);
     Sqlite sqlite = new Sqlite(this);
     sqlite.abrir();
-    ArrayList<Contacto> bloqueados = sqlite.imprimirDatos(sqlite.obtenerbloqueados("bloqueado"));
+    Cursor cursor = sqlite.obtenerbloqueados("bloqueado");
+    ArrayList<Contacto> bloqueados = sqlite.imprimirDatos(cursor);
+    cursor.close();
     sqlite.cerrar();
     ((RecyclerView) findViewById(R.id.rv)).setAdapter(new RVAdapterBloqueados(bloqueados, this));
   }

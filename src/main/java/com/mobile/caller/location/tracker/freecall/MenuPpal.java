@@ -149,6 +149,9 @@ public class MenuPpal extends  ActivityADpps implements View.OnClickListener,
 
 
   private void onPermissionsLocationAccepted() {
+    // A grant reaches here from onPermissionsGranted and again from the annotated method; only
+    // the first opens the screen.
+    if (isFinishing()) return;
     switch (idSel) {
       case R.id.bt1_menu:
         lanza1_phone_location();
@@ -165,6 +168,7 @@ public class MenuPpal extends  ActivityADpps implements View.OnClickListener,
   }
 
   private void onPermissionsContactsAccepted() {
+    if (isFinishing()) return;
     switch (idSel) {
       case R.id.bt4_menu:
         lanza4_contactos();

@@ -128,7 +128,7 @@ public class NumberLocation extends ActivityADpps implements OnMapReadyCallback{
     googleMap.setMyLocationEnabled(true);
     // The map is centred on the looked-up country at zoom level 13.
     googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude),13));
-    googleMap.addMarker(this.marker);
+    googleMap.addMarker(this.marker.position(new LatLng(latitude, longitude)));
     this.mapeado=googleMap;
   }
 

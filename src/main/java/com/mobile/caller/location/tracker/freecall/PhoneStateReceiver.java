@@ -34,6 +34,7 @@ public class PhoneStateReceiver extends BroadcastReceiver {
     sqlite.abrir();
     cursor = sqlite.obtenerbloqueados("bloqueado");
     listaContactos = sqlite.imprimirDatos(cursor);
+    cursor.close();
     ArrayList<String> l = new ArrayList<>();
     //recogemos en número entrante
     try {

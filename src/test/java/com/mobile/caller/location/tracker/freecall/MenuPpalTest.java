@@ -30,6 +30,9 @@ public class MenuPpalTest {
 
     assertTrue(menu.isFinishing());
     assertTrue(Pantallas.siguiente(menu) instanceof ListaBloqueados);
+    // Started once: before it there is only the permission request.
+    assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS,
+        shadowOf(menu).getNextStartedActivity().getAction());
   }
 
   @Test

@@ -25,13 +25,13 @@ public class RVAdapter extends RecyclerView.Adapter<RVAdapter.ViewHolder> {
     String st_numero="";
     String st_pais="";
     List<Contacto> c;
-    static Context context;
+    Context context;
     SharedPreferences prefe;
     boolean acceso;
 
     public RVAdapter(List<Contacto> c ,Context context,boolean acceso){
         this.c=c;
-        RVAdapter.context=context;
+        this.context=context;
         this.acceso=acceso;
     }
 
@@ -101,7 +101,7 @@ public class RVAdapter extends RecyclerView.Adapter<RVAdapter.ViewHolder> {
             pais = (TextView)itemView.findViewById(R.id.tvpais);
             cv=(LinearLayout)itemView.findViewById(R.id.cv);
 
-            DisplayMetrics dm = context.getResources().getDisplayMetrics();
+            DisplayMetrics dm = itemView.getContext().getResources().getDisplayMetrics();
             int width = dm.widthPixels;
             //ancho del dispositivo de accuerdo al tamaño de pantalla
             nombre.setTextSize(TypedValue.COMPLEX_UNIT_PX, width/20);

@@ -25,12 +25,12 @@ public class RVAdapterBloqueados extends RecyclerView.Adapter<RVAdapterBloqueado
     String st_numero="";
     String st_pais="";
     List<Contacto> c;
-    static Context context;
+    Context context;
     SharedPreferences prefe;
 
     public RVAdapterBloqueados(List<Contacto> c ,Context context){
         this.c=c;
-        RVAdapterBloqueados.context=context;
+        this.context=context;
     }
 
     @Override
@@ -102,7 +102,7 @@ public class RVAdapterBloqueados extends RecyclerView.Adapter<RVAdapterBloqueado
             pais = (TextView)itemView.findViewById(R.id.tvpais);
             cv=(LinearLayout)itemView.findViewById(R.id.cv);
 
-            DisplayMetrics dm = context.getResources().getDisplayMetrics();
+            DisplayMetrics dm = itemView.getContext().getResources().getDisplayMetrics();
             int width = dm.widthPixels;
             //ancho del dispositivo de accuerdo al tamaño de pantalla
             nombre.setTextSize(TypedValue.COMPLEX_UNIT_PX, width/20);

@@ -18,11 +18,11 @@ import java.util.List;
 
 public class RVAdapterPaises extends RecyclerView.Adapter<RVAdapterPaises.ViewHolder>{
     List<Pais> p;
-    static Context context;
+    Context context;
     SharedPreferences prefe;
 
     public RVAdapterPaises(List<Pais> p ,Context context){
-       RVAdapterPaises.context=context;
+       this.context=context;
        this.p=p;
     }
 
@@ -83,7 +83,7 @@ public class RVAdapterPaises extends RecyclerView.Adapter<RVAdapterPaises.ViewHo
             pais = (TextView)itemView.findViewById(R.id.tvnombrepa);
             cv=(LinearLayout)itemView.findViewById(R.id.cv5);
 
-            DisplayMetrics dm = context.getResources().getDisplayMetrics();
+            DisplayMetrics dm = itemView.getContext().getResources().getDisplayMetrics();
             int width = dm.widthPixels;
             //ancho del dispositivo de accuerdo al tamaño de pantalla
             numero.setTextSize(TypedValue.COMPLEX_UNIT_PX, width/15);
