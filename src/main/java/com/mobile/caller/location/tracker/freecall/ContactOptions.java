@@ -43,7 +43,7 @@ public class ContactOptions extends ActivityADpps implements View.OnClickListene
     if (v.getId() == R.id.bt_bloquear) {
       Cursor cursor = sqlite.obtener(numero);
       if (cursor.getCount() == 0) {
-        sqlite.insertarConfiguracion(nombre, numero, pais, "bloqueado");
+        sqlite.insertarContacto(nombre, numero, pais, "bloqueado");
       } else {
         sqlite.actualizarContacto(numero, "bloqueado");
       }

@@ -90,7 +90,7 @@ public class ContactosTest {
   public void unblockingEmptiesTheBlockedList() throws Exception {
     Sqlite sqlite = new Sqlite(RuntimeEnvironment.getApplication());
     sqlite.abrir();
-    sqlite.insertarConfiguracion("Ana", "+34600111222", "Spain", "bloqueado");
+    sqlite.insertarContacto("Ana", "+34600111222", "Spain", "bloqueado");
     sqlite.cerrar();
     ContactOptions ana = abrir(desdeMenu(R.id.bt5_menu), 0);
     Pantallas.pulsar(ana, R.id.bt_desbloquear);
@@ -113,7 +113,7 @@ public class ContactosTest {
     Sqlite sqlite = new Sqlite(ana);
     sqlite.abrir();
     assertEquals(1, sqlite.obtenerDatos().getCount());
-    sqlite.insertarConfiguracion("Bob", "+447700900123", "United Kingdom", "desbloqueado");
+    sqlite.insertarContacto("Bob", "+447700900123", "United Kingdom", "desbloqueado");
     assertEquals(1, sqlite.imprimirDatos(sqlite.obtenerbloqueados("bloqueado")).size());
     assertEquals("Ana", sqlite.imprimirDatos(sqlite.obtenerbloqueados("bloqueado")).get(0).getNombre());
     sqlite.cerrar();

@@ -70,7 +70,7 @@ public class PhoneStateReceiverTest {
   public void callFromABlockedNumberIsEndedAndOthersAreNot() {
     Sqlite sqlite = new Sqlite(RuntimeEnvironment.getApplication());
     sqlite.abrir();
-    sqlite.insertarConfiguracion("Ana", "+34600111222", "Spain", "bloqueado");
+    sqlite.insertarContacto("Ana", "+34600111222", "Spain", "bloqueado");
     sqlite.cerrar();
     Telefonia.llamadas.clear();
 

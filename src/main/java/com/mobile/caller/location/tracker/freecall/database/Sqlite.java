@@ -34,7 +34,7 @@ Sqlite
         sqliteHelper.close();
     }
 
-    public long insertarConfiguracion(String name,String number, String country,String bloqueado)
+    public long insertarContacto(String name,String number, String country,String bloqueado)
     {
         ContentValues contentValues= new ContentValues();
         contentValues.put(sqliteHelper.name,name);
@@ -59,17 +59,17 @@ Sqlite
 
         return db.query(sqliteHelper.lista, campos, null,null,null,null,sqliteHelper.id+" ASC");
     }
-    public Cursor obtener(String c)
+    public Cursor obtener(String number)
     {
         String[] campos=new String[]{sqliteHelper.id,sqliteHelper.name,sqliteHelper.number,sqliteHelper.country,sqliteHelper.bloqueado};
 
-        return db.query(sqliteHelper.lista, campos, " number=? " ,new String[]{String.valueOf(c)},null,null,sqliteHelper.id+" ASC");
+        return db.query(sqliteHelper.lista, campos, " number=? " ,new String[]{String.valueOf(number)},null,null,sqliteHelper.id+" ASC");
     }
-    public Cursor obtenerbloqueados(String c)
+    public Cursor obtenerbloqueados(String bloqueado)
     {
         String[] campos=new String[]{sqliteHelper.id,sqliteHelper.name,sqliteHelper.number,sqliteHelper.country,sqliteHelper.bloqueado};
 
-        return db.query(sqliteHelper.lista, campos, " bloqueado=? " ,new String[]{String.valueOf(c)},null,null,sqliteHelper.id+" ASC");
+        return db.query(sqliteHelper.lista, campos, " bloqueado=? " ,new String[]{String.valueOf(bloqueado)},null,null,sqliteHelper.id+" ASC");
 
     }
     public ArrayList<Contacto> imprimirDatos(Cursor cursor)
@@ -91,12 +91,12 @@ Sqlite
 
     return c;
     }
-    public int actualizarContacto(String id, String bloqueado)
+    public int actualizarContacto(String number, String bloqueado)
     {
         ContentValues contentValues= new ContentValues();
         contentValues.put(sqliteHelper.bloqueado,bloqueado);
 
-        return db.update(sqliteHelper.lista,contentValues,sqliteHelper.number+" = ? ",new String[]{String.valueOf(id)});
+        return db.update(sqliteHelper.lista,contentValues,sqliteHelper.number+" = ? ",new String[]{String.valueOf(number)});
     }
 
 
