@@ -35,7 +35,6 @@ public class PhoneStateReceiver extends BroadcastReceiver {
     cursor = sqlite.obtenerbloqueados("bloqueado");
     listaContactos = sqlite.imprimirDatos(cursor);
     cursor.close();
-    ArrayList<String> l = new ArrayList<>();
     //recogemos en número entrante
     try {
       // Missing extras throw here, and a fixed number is used instead.

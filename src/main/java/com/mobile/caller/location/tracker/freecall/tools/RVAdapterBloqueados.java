@@ -41,8 +41,7 @@ public class RVAdapterBloqueados extends RecyclerView.Adapter<RVAdapterBloqueado
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.elemento, viewGroup, false);
-        ViewHolder pvh = new ViewHolder(v);
-        return pvh;
+        return new ViewHolder(v);
     }
 
     @Override
@@ -97,10 +96,10 @@ public class RVAdapterBloqueados extends RecyclerView.Adapter<RVAdapterBloqueado
         ViewHolder( View itemView) {
             super(itemView);
 
-            nombre = (TextView)itemView.findViewById(R.id.nombreContacto);
-            numero = (TextView)itemView.findViewById(R.id.tvtelefono);
-            pais = (TextView)itemView.findViewById(R.id.tvpais);
-            cv=(LinearLayout)itemView.findViewById(R.id.cv);
+            nombre = itemView.findViewById(R.id.nombreContacto);
+            numero = itemView.findViewById(R.id.tvtelefono);
+            pais = itemView.findViewById(R.id.tvpais);
+            cv=itemView.findViewById(R.id.cv);
 
             DisplayMetrics dm = itemView.getContext().getResources().getDisplayMetrics();
             int width = dm.widthPixels;

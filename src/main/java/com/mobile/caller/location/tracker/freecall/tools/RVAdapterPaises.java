@@ -29,16 +29,13 @@ public class RVAdapterPaises extends RecyclerView.Adapter<RVAdapterPaises.ViewHo
     @Override
     public int getItemCount() {
 
-        int cantidad_paises= data.countryNames.length;
-
-        return cantidad_paises;
+        return data.countryNames.length;
     }
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.elementopaises, viewGroup, false);
-        ViewHolder pvh = new ViewHolder(v);
-        return pvh;
+        return new ViewHolder(v);
     }
 
     @Override
@@ -79,9 +76,9 @@ public class RVAdapterPaises extends RecyclerView.Adapter<RVAdapterPaises.ViewHo
             super(itemView);
 
 
-            numero = (TextView)itemView.findViewById(R.id.tvprefijo);
-            pais = (TextView)itemView.findViewById(R.id.tvnombrepa);
-            cv=(LinearLayout)itemView.findViewById(R.id.cv5);
+            numero = itemView.findViewById(R.id.tvprefijo);
+            pais = itemView.findViewById(R.id.tvnombrepa);
+            cv=itemView.findViewById(R.id.cv5);
 
             DisplayMetrics dm = itemView.getContext().getResources().getDisplayMetrics();
             int width = dm.widthPixels;
