@@ -37,7 +37,7 @@ public class NumberLocation extends ActivityADpps implements OnMapReadyCallback{
   GoogleMap mapeado;
   MarkerOptions marker;
   double[] auxd;
-  Locale l;
+  Locale simLocale;
   @Override
   protected void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -54,7 +54,7 @@ public class NumberLocation extends ActivityADpps implements OnMapReadyCallback{
     String codigopais = ((TelephonyManager) getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE)).getSimCountryIso();
     // Locale with no language and only the SIM country. Its English display country is empty when
     // the SIM reports no country, and callers then fall back to the device locale.
-    l = new Locale( "" , codigopais);
+    simLocale = new Locale( "" , codigopais);
     // MARCADOR Y COORDENADAS
     this.marker = new MarkerOptions().position(new LatLng(latitude, longitude)).title("Maps");
 
@@ -120,7 +120,7 @@ public class NumberLocation extends ActivityADpps implements OnMapReadyCallback{
       googleMap = mapeado;
     }
 
-    String auxlocale = l.getDisplayCountry(Locale.ENGLISH);
+    String auxlocale = simLocale.getDisplayCountry(Locale.ENGLISH);
     if (auxlocale.equals("")){
       auxlocale = getResources().getConfiguration().locale.getDisplayCountry(Locale.ENGLISH);
     }
@@ -135,10 +135,10 @@ public class NumberLocation extends ActivityADpps implements OnMapReadyCallback{
   @OnClick(R.id.bt_search) public void buscar(View v){
     hideSoftKeyboard();
     String auxlocale;
-    if (l.getDisplayCountry(Locale.ENGLISH).equals("")){
+    if (simLocale.getDisplayCountry(Locale.ENGLISH).equals("")){
       auxlocale = getResources().getConfiguration().locale.getDisplayCountry(Locale.ENGLISH);
     }else {
-      auxlocale = l.getDisplayCountry(Locale.ENGLISH);
+      auxlocale = simLocale.getDisplayCountry(Locale.ENGLISH);
     }
     if (phone.getText().toString().equals("")){
       Toast.makeText(getApplicationContext(), "Write the number", Toast.LENGTH_SHORT).show();
