@@ -70,7 +70,7 @@ public class NumberLocation extends ActivityADpps implements OnMapReadyCallback{
       }
     });
 
-    ((InputMethodManager) getSystemService(this.INPUT_METHOD_SERVICE)).isFullscreenMode();
+    ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).isFullscreenMode();
   }
 
 
@@ -81,7 +81,7 @@ public class NumberLocation extends ActivityADpps implements OnMapReadyCallback{
    */
   private void hideSoftKeyboard() {
     try {
-      ((InputMethodManager) getSystemService(this.INPUT_METHOD_SERVICE))
+      ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE))
           .hideSoftInputFromWindow(this.getCurrentFocus().getWindowToken(), 0);
     } catch (Exception ignored) {
     }

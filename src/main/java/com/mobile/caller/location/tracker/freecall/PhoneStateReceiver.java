@@ -38,7 +38,7 @@ public class PhoneStateReceiver extends BroadcastReceiver {
     //recogemos en número entrante
     try {
       // Missing extras throw here, and a fixed number is used instead.
-      incomingnumber = intent.getExtras().getString("incoming_number");
+      incomingnumber = intent.getExtras().getString(TelephonyManager.EXTRA_INCOMING_NUMBER);
     } catch (Exception e) {
       incomingnumber = "123456789";
     }
